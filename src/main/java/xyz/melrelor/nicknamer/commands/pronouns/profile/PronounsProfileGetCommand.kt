@@ -23,15 +23,14 @@ class PronounsProfileGetCommand<T : FabricClientCommandSource> :
             return 0
         }
 
-        // Checks only that the player has a profile set, not that any profile in it is selected.
-        if (!PronounManager.pronounProfiles.containsKey(uuid)) {
+        // Checks that the player has a profile set and that its selected profile is still in it.
+        if (PronounManager.pronounProfiles[uuid]?.let { it.profiles.containsKey(it.currentProfile) } != true) {
             context.source.sendError(class_2561.method_43470("Pronouns profile does not exist!"))
             return 0
         }
 
         val profile = PronounManager.pronounProfiles[uuid]!!
-        // Requires currentProfile to be a key in profiles. If it is missing, this throws instead
-        // of reporting an error.
+        // currentProfile was checked above to be a key in profiles, so this lookup finds an entry.
         val pronouns = profile.profiles[profile.currentProfile]!!
 
         context.source.sendFeedback(
