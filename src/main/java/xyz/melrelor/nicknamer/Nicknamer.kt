@@ -8,12 +8,7 @@ import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager.literal
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource
 import net.minecraft.class_310
-import xyz.melrelor.nicknamer.commands.pronouns.profile.PronounsProfileCreateCommand
-import xyz.melrelor.nicknamer.commands.pronouns.profile.PronounsProfileDeleteCommand
-import xyz.melrelor.nicknamer.commands.pronouns.profile.PronounsProfileGetCommand
-import xyz.melrelor.nicknamer.commands.pronouns.profile.PronounsProfileGetNameCommand
-import xyz.melrelor.nicknamer.commands.pronouns.profile.PronounsProfileListCommand
-import xyz.melrelor.nicknamer.commands.pronouns.profile.PronounsProfileSetCommand
+import xyz.melrelor.nicknamer.commands.pronouns.profile.*
 import xyz.melrelor.nicknamer.config.pronouns.PronounManager
 import java.util.UUID
 

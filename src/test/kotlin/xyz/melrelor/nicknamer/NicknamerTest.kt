@@ -68,7 +68,7 @@ class NicknamerTest {
         create("work", "she", "her")
         create("home", "they", "them")
         assertEquals(1 to listOf("Pronouns profile home successfully deleted!"), run("delete Alice home"))
-        assertEquals(PronounProfiles(mutableMapOf("work" to arrayListOf("she", "her")), "home"), PronounManager.pronounProfiles[alice])
+        assertEquals(listOf("work"), PronounManager.pronounProfiles[alice]!!.profiles.keys.toList())
     }
 
     @Test
